@@ -41,7 +41,7 @@ public enum Crypto {
     }
 
     public Text encrypt(byte[] raw, byte[] rawKey) {
-        Key key = kg.restore(rawKey, KeyGen.Type.RESERVED);
+        Key key = kg.restore(rawKey, KeyGen.Type.GIVEN);
         try {
             cipher.init(Cipher.ENCRYPT_MODE, key);
             return new Text(cipher.doFinal(raw));
