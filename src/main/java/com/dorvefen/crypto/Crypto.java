@@ -15,7 +15,7 @@ import javax.crypto.NoSuchPaddingException;
 
 public enum Crypto {
     AES(new SymmetricKeyGen("AES", 128), "AES/ECB/NoPadding"),
-    RSA(new AsymmetricKeyGen("RSA", 1024), "RSA/ECB/PKCS1Padding");
+    RSA(new AsymmetricKeyGen("RSA", 2048), "RSA/ECB/PKCS1Padding");
 
     private KeyGen kg;
 
@@ -40,7 +40,7 @@ public enum Crypto {
         return kg.gen();
     }
 
-    public Text encrypt(byte[] raw, byte[] rawKey) {
+    public synchronized Text encrypt(byte[] raw, byte[] rawKey) {
         Key key = kg.restore(rawKey, KeyGen.Type.GIVEN);
         try {
             cipher.init(Cipher.ENCRYPT_MODE, key);
@@ -55,7 +55,7 @@ public enum Crypto {
         return null;
     }
 
-    public Text decrypt(byte[] raw, byte[] rawKey) {
+    public synchronized Text decrypt(byte[] raw, byte[] rawKey) {
         Key key = kg.restore(rawKey, KeyGen.Type.RESERVED);
         try {
             cipher.init(Cipher.DECRYPT_MODE, key);

@@ -6,7 +6,9 @@ import java.nio.charset.StandardCharsets;
 import java.security.Key;
 import java.security.PrivateKey;
 import java.security.PublicKey;
+import java.security.interfaces.RSAPublicKey;
 import java.util.Map;
+import java.util.stream.IntStream;
 
 import org.junit.Test;
 
@@ -29,6 +31,10 @@ public class CryptoTest {
         byte[] cipher = Crypto.AES.encrypt(BLOCK, key).raw();
         assertArrayEquals(BLOCK, Crypto.AES.decrypt(cipher, key).raw());
         assertNull(Crypto.AES.encrypt(new byte[15], key));
+        IntStream.range(0, 8000).parallel().forEach(i -> {
+            assertArrayEquals(cipher, Crypto.AES.encrypt(BLOCK, key).raw());
+            assertArrayEquals(BLOCK, Crypto.AES.decrypt(cipher, key).raw());
+        });
     }
 
     @Test
@@ -36,6 +42,7 @@ public class CryptoTest {
         Map<KeyGen.Type, Key> pair = Crypto.RSA.gen();
         assertTrue(pair.get(KeyGen.Type.GIVEN) instanceof PublicKey);
         assertTrue(pair.get(KeyGen.Type.RESERVED) instanceof PrivateKey);
+        assertEquals(2048, ((RSAPublicKey) pair.get(KeyGen.Type.GIVEN)).getModulus().bitLength());
         byte[] cipher = Crypto.RSA.encrypt(BLOCK, pair.get(KeyGen.Type.GIVEN).getEncoded()).raw();
         assertArrayEquals(BLOCK, Crypto.RSA.decrypt(cipher, pair.get(KeyGen.Type.RESERVED).getEncoded()).raw());
     }
